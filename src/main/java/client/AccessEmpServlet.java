@@ -187,19 +187,20 @@ public class AccessEmpServlet extends HttpServlet
 		// create an ejb according the home interface
 		try
 		{
-			// A new bean is created per request. If creation fails, employee stays null and the
-			// handlers' catch blocks receive the resulting NullPointerException.
+			// A new bean is created per request. If creation fails, the request fails with it.
 			employee = accEmpHome.create();
 		}
 		catch (RemoteException e)
 		{
 			System.out.println("Remote Exception: fail to create the EJB");
 			e.printStackTrace();
+			throw new ServletException(e.getMessage());
 		}
 		catch (Exception e)
 		{
 			System.out.println("Fail to create the EJB");
 			e.printStackTrace();
+			throw new ServletException(e.getMessage());
 		}
 	
 		String operation =  request.getParameter("op");
@@ -226,9 +227,18 @@ public class AccessEmpServlet extends HttpServlet
 		}
 		catch (Exception e)
 		{
-			// This failure is only logged, and no page is forwarded.
 			System.out.println("Failure to retrive the employee list:");
 			e.printStackTrace();
+			ErrorBean err = new ErrorBean();
+			err.setErrorMsg("Cannot retrieve the employee number list");
+			err.setStackTrace(e.getMessage());
+			try
+			{
+				errorHandler(request, response, err);
+			} catch (Exception ee)
+			{
+				System.out.println("Exception dispatching request to ErrorPage.jsp");
+			}
 		}
 	}
 }

@@ -29,8 +29,8 @@ public class ConfigInfo {
 		{
 			System.out.println("ConfigInfo: Error in loading property file ...");
 			mre.printStackTrace();
-			// A missing bundle stops the whole JVM.
-			System.exit(-1);
+			// A missing bundle fails the class load, and with it each caller.
+			throw mre;
 		}
 	}
 	

@@ -6,6 +6,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
@@ -59,5 +62,21 @@ public class AccessEmpServletTest
 		String page = get("op=ListEmpNo");
 		assertTrue(page, page.matches(
 			"(?s).*000010.*000020.*000030.*000040.*000050.*"));
+
+		// With the table unreadable the list call fails, and that failure shows the error page.
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:emp");
+			Statement st = con.createStatement())
+		{
+			st.execute("ALTER TABLE EMPLOYEE ALTER COLUMN EMPNO RENAME TO EMP_NO");
+			try
+			{
+				page = get("op=ListEmpNo");
+				assertTrue(page, page.contains("Cannot retrieve the employee number list"));
+			}
+			finally
+			{
+				st.execute("ALTER TABLE EMPLOYEE ALTER COLUMN EMP_NO RENAME TO EMPNO");
+			}
+		}
 	}
 }
