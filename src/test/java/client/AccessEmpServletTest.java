@@ -16,6 +16,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import util.ConfigInfo;
+
 /**
  * Boots the app as the start command does and asks the servlet over HTTP.
  */
@@ -64,7 +66,8 @@ public class AccessEmpServletTest
 			"(?s).*000010.*000020.*000030.*000040.*000050.*"));
 
 		// With the table unreadable the list call fails, and that failure shows the error page.
-		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:emp");
+		try (Connection con = DriverManager.getConnection(
+			ConfigInfo.getReference().getString("db.url"));
 			Statement st = con.createStatement())
 		{
 			st.execute("ALTER TABLE EMPLOYEE ALTER COLUMN EMPNO RENAME TO EMP_NO");
