@@ -42,8 +42,6 @@ public class AccessEmpServlet extends HttpServlet
 	static String failureEmployee = "Invalid Employee Number";
 	static String initError = "Error initializing Servlet.";
 	private  AccessEmployeeHome accEmpHome = null;
-	// cached class of the home interface, used for narrowing
-	static Class homeClass;
 
 	// DISPATCH and ERROR ROUTINES ...
 
@@ -104,19 +102,8 @@ public class AccessEmpServlet extends HttpServlet
 			// Look up the home interface
 			Object objref = context.lookup(accessEmpName);
 			// Cast it to a home interface
-			Class class0 = homeClass;
-	  		// The Class is loaded once and kept in a static field. Concurrent inits may both load
-	  		// it, but they store the same Class.
-	  		if (class0 == null) {
-	    			try {
-					class0 = Class.forName("ejb.AccessEmployeeHome");
-	    			} catch (ClassNotFoundException classnotfoundexception) {
-		    			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	    			}
-	    			homeClass = class0;
-	  		}
 			// A remote IIOP reference must be narrowed rather than cast to get a usable stub.
-			accEmpHome = (AccessEmployeeHome)PortableRemoteObject.narrow(objref, class0);
+			accEmpHome = (AccessEmployeeHome)PortableRemoteObject.narrow(objref, AccessEmployeeHome.class);
 		}
 		catch (NamingException e)
 		{
