@@ -18,8 +18,8 @@ public class EmpnoList
 		return list;
 	}
 	
-	public void setList(Collection ac)
+	public void setList(Collection empNos)
 	{
-		list = ac;
+		list = empNos;
 	}
 }
